@@ -1,0 +1,5 @@
+package share.wifi.mobile.network.forlaptop.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
