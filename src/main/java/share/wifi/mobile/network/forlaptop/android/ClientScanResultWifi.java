@@ -1,0 +1,7 @@
+package share.wifi.mobile.network.forlaptop.android;
+
+/**
+ * One client found by a scan, handed to FinishScanListenerWifi.
+ */
+public class ClientScanResultWifi {
+}
