@@ -175,7 +175,12 @@ public class MainActivityWifi extends Activity {
             public void onAdClosed() {
                 requestNewInterstitial();
 
-                ShareOnOff(1, mstrSSID, mstrPass);
+                // Only the ad shown for a start has a saved name: the one shown after stopping
+                // leaves sharing stopped.
+                if (mstrSSID.length() > 0) {
+                    ShareOnOff(1, mstrSSID, mstrPass);
+                    mstrSSID = "";
+                }
             }
         });
 
