@@ -26,7 +26,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        setBackgroundColor(Color.LTGRAY);
+        setBackgroundColor(Color.GRAY);
         setMinimumHeight((int) (adSize.heightDp * getResources().getDisplayMetrics().density));
     }
 

@@ -37,8 +37,9 @@ public class SpecialappsaiTest {
 	private Process appService;
 
 	@After
-	public void stopAppService() {
+	public void stopAppService() throws InterruptedException {
 		appService.destroy();
+		appService.waitFor();
 	}
 
 	/** Serves specialapp2.xml with one Item for each {AppID, Type, AppName, AppPath}. */
