@@ -2,6 +2,7 @@ package share.wifi.mobile.network.forlaptop.android;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -284,7 +285,6 @@ public class MainActivityWifi extends Activity {
                 config.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
 
                 config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
-                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_EAP);
 
                 config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
                 config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
@@ -364,7 +364,8 @@ public class MainActivityWifi extends Activity {
     }
     /**
      * Only warns when the mobile network is not CONNECTED. The state is appended to the text, e.g.
-     * "You must enable 3G/4G before.DISCONNECTED".
+     * "You must enable 3G/4G before.DISCONNECTED". A device with no mobile network, such as a
+     * Wi-Fi-only tablet, gets no warning.
      */
     public void Bat3G_Android5(){
 
@@ -372,6 +373,9 @@ public class MainActivityWifi extends Activity {
                 (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo mobileInfo = connManager.getNetworkInfo(
                 ConnectivityManager.TYPE_MOBILE);
+        if (mobileInfo == null) {
+            return;
+        }
         NetworkInfo.State s = mobileInfo.getState();
         if (!s.equals(NetworkInfo.State.CONNECTED)) {
 
@@ -451,7 +455,11 @@ public class MainActivityWifi extends Activity {
 
 
 								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
-								startActivity(strinetnt);
+								try {
+									startActivity(strinetnt);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 
 
 							}
@@ -477,7 +485,11 @@ public class MainActivityWifi extends Activity {
 
 
 								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=rung.matxa.adnroid.massagevibrator&referrer=utm_source%3Dvietnam%2540WIFISHARE"));
-								startActivity(strinetnt);
+								try {
+									startActivity(strinetnt);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 
 
 							}
@@ -505,7 +517,11 @@ public class MainActivityWifi extends Activity {
 
 
 								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
-								startActivity(strinetnt);
+								try {
+									startActivity(strinetnt);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 
 
 							}
@@ -532,7 +548,11 @@ public class MainActivityWifi extends Activity {
 
 
 								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=rung.matxa.adnroid.massagevibrator&referrer=utm_source%3Dvietnam%2540WIFISHARE"));
-								startActivity(strinetnt);
+								try {
+									startActivity(strinetnt);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 
 
 							}
@@ -574,7 +594,11 @@ public class MainActivityWifi extends Activity {
 
 
 								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
-								startActivity(strinetnt);
+								try {
+									startActivity(strinetnt);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 
 
 							}
@@ -602,7 +626,11 @@ public class MainActivityWifi extends Activity {
 
 
 								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=share.wifi.mobile.network.forlaptop.android&referrer=utm_source%3Dvietnam%2540WIFIPASS"));
-								startActivity(strinetnt);
+								try {
+									startActivity(strinetnt);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 
 
 							}
@@ -632,7 +660,11 @@ public class MainActivityWifi extends Activity {
 
 
 								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
-								startActivity(strinetnt);
+								try {
+									startActivity(strinetnt);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 
 
 							}
@@ -660,7 +692,11 @@ public class MainActivityWifi extends Activity {
 
 
 								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=share.wifi.mobile.network.forlaptop.android&referrer=utm_source%3Dvietnam%2540WIFIPASS"));
-								startActivity(strinetnt);
+								try {
+									startActivity(strinetnt);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 
 
 							}

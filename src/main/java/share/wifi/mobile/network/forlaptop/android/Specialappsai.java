@@ -1,6 +1,7 @@
 package share.wifi.mobile.network.forlaptop.android;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,7 +36,7 @@ import org.xml.sax.SAXException;
 
 public  class Specialappsai {
 	public  Context ct;
-	public final String ServerURL="http://appservice.example/Game";
+	public final String ServerURL="https://appservice.example/Game";
 	public final String ServerFolderAdv="/Adv";
 	public final String fileSpecialGameURL="specialapp2.xml";
 	public final String AppID="101";
@@ -67,6 +68,7 @@ public  class Specialappsai {
 	        } catch (IOException e) {  
 	        e.printStackTrace();  
 	    }   
+	    httpClient.getConnectionManager().shutdown();
 	      
 	    return qResult;  
 	}
@@ -232,7 +234,11 @@ public  class Specialappsai {
 	   						              String strMarket="market://details?id="+_AppPath;
 	   						              Log.d("abcd","abcd:strMarket:"+strMarket);// cusomizeable
 	   						              Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
-	   						                GetContext().startActivity(strinetnt);		        		    	        			    		                
+	   						                try {
+	   						                	GetContext().startActivity(strinetnt);
+	   						                } catch (ActivityNotFoundException e) {
+	   						                	e.printStackTrace();
+	   						                }
 	   			    		             }
 	   			    		    	 }) 
 	   			    		    	.setNegativeButton("No", new DialogInterface.OnClickListener()
@@ -258,7 +264,11 @@ public  class Specialappsai {
 	   				                     String strMarket="market://details?id="+_AppPath;
 	   				              		 Log.d("abcd","abcd:strMarket:"+strMarket);// cusomizeable
 	   					                 Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
-	   					                 GetContext().startActivity(strinetnt);
+	   					                 try {
+	   					                 	GetContext().startActivity(strinetnt);
+	   					                 } catch (ActivityNotFoundException e) {
+	   					                 	e.printStackTrace();
+	   					                 }
 	   					       
 	   				                      }
 	   			    		   		  }) 
@@ -285,7 +295,11 @@ public  class Specialappsai {
 	   				                     String strMarket="market://details?id="+_AppPath;
 	   				                     Log.d("abcd","abcd:strMarket:"+strMarket);// cusomizeable
 	   					                 Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
-	   					                 GetContext().startActivity(strinetnt);
+	   					                 try {
+	   					                 	GetContext().startActivity(strinetnt);
+	   					                 } catch (ActivityNotFoundException e) {
+	   					                 	e.printStackTrace();
+	   					                 }
 	   					       
 	   				                      }
 	   			    		   		  }) 
@@ -300,7 +314,11 @@ public  class Specialappsai {
 	   			    			{
 	   			    				 String strMarket="market://details?id="+_AppPath;
 	   				                 Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
-	   				                 GetContext().startActivity(strinetnt);
+	   				                 try {
+	   				                 	GetContext().startActivity(strinetnt);
+	   				                 } catch (ActivityNotFoundException e) {
+	   				                 	e.printStackTrace();
+	   				                 }
 	   			    			}
 	   			    			if (_Type.contains("5")) // go toi web
 	   			    			{
@@ -311,7 +329,11 @@ public  class Specialappsai {
 	   			    				  {
 	   				                  Intent strinetnt = new Intent(Intent.ACTION_VIEW , webUri);
 	   				                  strinetnt.addCategory(Intent.CATEGORY_BROWSABLE);
-	   					              GetContext().startActivity(strinetnt);
+	   					              try {
+	   					              	GetContext().startActivity(strinetnt);
+	   					              } catch (ActivityNotFoundException e) {
+	   					              	e.printStackTrace();
+	   					              }
 	   			    				  }
 	   			    			}
 	   			    			if (_Type.contains("6")) // suggest UC Browser from the market
@@ -324,7 +346,11 @@ public  class Specialappsai {
 	   			                            
 	   			                             	String strMarket="market://details?id=com.UCMobile.intl&referrer=utm_source%3Dpartner%2540samplestudio"; // cusomizeable
 	   			    				              Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
-	   			    				              ct.startActivity(strinetnt);
+	   			    				              try {
+	   			    				              	ct.startActivity(strinetnt);
+	   			    				              } catch (ActivityNotFoundException e) {
+	   			    				              	e.printStackTrace();
+	   			    				              }
 	   			                         }
 
 	   			                     })

@@ -39,12 +39,12 @@ final class AppHost {
 		return (MainActivityWifi) Robolectric.buildActivity(start, launcher).setup().get();
 	}
 
-	/** Python's http.server on 127.0.0.1 port 80, where stubs/hosts sends the app service's host. */
+	/** stubs/appservice.py on 127.0.0.1 port 443, where stubs/hosts sends the app service's host. */
 	static Process serve(File folder) throws Exception {
-		Process server = new ProcessBuilder("python3", "-m", "http.server", "80", "--bind", "127.0.0.1",
-				"--directory", folder.getPath()).redirectErrorStream(true).redirectOutput(new File("target/appservice.log")).start();
+		Process server = new ProcessBuilder("python3", "stubs/appservice.py", folder.getPath())
+				.redirectErrorStream(true).redirectOutput(new File("target/appservice.log")).start();
 		waitFor(() -> {
-			try (Socket socket = new Socket("127.0.0.1", 80)) {
+			try (Socket socket = new Socket("127.0.0.1", 443)) {
 				return true;
 			} catch (Exception e) {
 				return false;

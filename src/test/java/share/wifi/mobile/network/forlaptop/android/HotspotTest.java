@@ -56,6 +56,8 @@ public class HotspotTest {
 		share(activity, "CafeNet", "secret123");
 
 		assertSharing("CafeNet", "secret123");
+		// One key management only: the platform refuses a hotspot with more than one.
+		assertEquals(WifiConfiguration.KeyMgmt.WPA_PSK, hotspot.getWifiApConfiguration().getAuthType());
 		assertFalse(hotspot.isWifiEnabled());
 		assertEquals("STOP", text(activity, R.id.btnShare));
 		assertEquals("Wifi Name: CafeNet\nPassword: secret123", latestMessage());

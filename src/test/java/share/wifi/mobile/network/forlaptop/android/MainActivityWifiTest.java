@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,10 +68,14 @@ public class MainActivityWifiTest {
 	}
 
 	@Test
-	public void mobileNetworkNotConnectedWarns() throws Exception {
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-						ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+	public void mobileNetworkNotConnectedWarnsAndNoMobileNetworkStartsQuietly() throws Exception {
+		ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+		network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		AppHost.launch();
+		assertNull(ShadowToast.getTextOfLatestToast());
+
+		network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
 		AppHost.launch();
 		assertEquals("You must enable 3G/4G before.DISCONNECTED", ShadowToast.getTextOfLatestToast());
 	}
@@ -117,5 +122,11 @@ public class MainActivityWifiTest {
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString().startsWith("market://details?id=share.wifi.mobile.network.forlaptop.android"));
+
+		// With no app for store links, the button opens nothing and the screen stays.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		activity.onBackPressed();
+		click(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+		assertFalse(activity.isFinishing());
 	}
 }

@@ -2,6 +2,7 @@ package share.wifi.mobile.network.forlaptop.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,17 @@ public class SpecialappsaiTest {
 			opened.add(intent.getDataString());
 		}
 		assertEquals(Set.of("market://details?id=com.example.four", "https://appservice.example/five"), opened);
+	}
+
+	@Test
+	public void withoutAStoreAppNothingOpensAndTheAppRuns() throws Exception {
+		serve(new String[] {"101", "4", "Four", "com.example.four"},
+				new String[] {"101", "1", "Battery Saver", "com.example.battery"});
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		MainActivityWifi activity = AppHost.launch();
+		assertTrue(AppHost.waitFor(() -> dialogTitles().contains("Battery Saver"), 10000));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
