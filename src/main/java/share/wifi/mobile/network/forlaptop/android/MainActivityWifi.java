@@ -41,7 +41,7 @@ import java.lang.reflect.Method;
 public class MainActivityWifi extends Activity {
     int TrangThai=0; // 0 off, 1 on
     WifiApManagerWifi wifiApManager;
-    Button button666;
+    Button btnShare;
     TextView txtSSID,txtPass;
     Boolean b_HoTroUC=true;
     InterstitialAd mInterstitialAd;
@@ -109,10 +109,10 @@ public class MainActivityWifi extends Activity {
 
         txtSSID = (TextView) findViewById(R.id.inputUser);
 		txtPass = (TextView) findViewById(R.id.inputPassword);
-        button666 = (Button) findViewById(R.id.btnShare);
+        btnShare = (Button) findViewById(R.id.btnShare);
 		// An empty name or a password shorter than 8 characters is refused. Otherwise TrangThai 0
 		// starts sharing and TrangThai 1 stops it.
-		button666.setOnClickListener(new View.OnClickListener() {
+		btnShare.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String strSSID = txtSSID.getText().toString();
@@ -148,8 +148,8 @@ public class MainActivityWifi extends Activity {
 
                     // Requests a fresh interstitial 5000 ms after stopping, so isLoaded() can be
                     // true on the next start.
-                    Handler handler3 = new Handler();
-                    handler3.postDelayed(new Runnable() {
+                    Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             LoadQuangCaoTrungGian();
                         }
@@ -188,8 +188,8 @@ public class MainActivityWifi extends Activity {
 
         // Requests the first interstitial 1000 ms after onCreate. Until it loads, Start shares
         // without an ad.
-        Handler handler3 = new Handler();
-        handler3.postDelayed(new Runnable() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             public void run() {
                 LoadQuangCaoTrungGian();
             }
@@ -294,7 +294,7 @@ public class MainActivityWifi extends Activity {
 
                 wifiApManager.setWifiApEnabled(config, true);
                 // The label and TrangThai switch to the started state right after the call.
-                button666.setText("STOP");
+                btnShare.setText("STOP");
                 TrangThai=1;
 
             Alert(this,"Share Wifi","Wifi Name: "+strSSID+"\n" +"Password: "+strPass,"OK");
@@ -304,7 +304,7 @@ public class MainActivityWifi extends Activity {
             // Stopping needs no configuration, so null is passed.
             wifiApManager.setWifiApEnabled(null, false);
             TrangThai=0;
-            button666.setText("START");
+            btnShare.setText("START");
             Alert(this,"Share Wifi","Wifi Share - Stopped","OK");
 
 
@@ -318,7 +318,7 @@ public class MainActivityWifi extends Activity {
      */
     public void Vegiaodienkhoitao(){
         if (TrangThai==1) {
-            button666.setText("STOP");
+            btnShare.setText("STOP");
             txtSSID.setText(SSIDHienTai);
 			txtPass.setText(PassHienTai);
         }
@@ -454,9 +454,9 @@ public class MainActivityWifi extends Activity {
 							public void onClick(DialogInterface dialog, int which) {
 
 
-								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
+								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
 								try {
-									startActivity(strinetnt);
+									startActivity(intent);
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();
 								}
@@ -484,9 +484,9 @@ public class MainActivityWifi extends Activity {
 							public void onClick(DialogInterface dialog, int which) {
 
 
-								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=rung.matxa.adnroid.massagevibrator&referrer=utm_source%3Dvietnam%2540WIFISHARE"));
+								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=rung.matxa.adnroid.massagevibrator&referrer=utm_source%3Dvietnam%2540WIFISHARE"));
 								try {
-									startActivity(strinetnt);
+									startActivity(intent);
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();
 								}
@@ -516,9 +516,9 @@ public class MainActivityWifi extends Activity {
 							public void onClick(DialogInterface dialog, int which) {
 
 
-								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
+								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
 								try {
-									startActivity(strinetnt);
+									startActivity(intent);
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();
 								}
@@ -547,9 +547,9 @@ public class MainActivityWifi extends Activity {
 							public void onClick(DialogInterface dialog, int which) {
 
 
-								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=rung.matxa.adnroid.massagevibrator&referrer=utm_source%3Dvietnam%2540WIFISHARE"));
+								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=rung.matxa.adnroid.massagevibrator&referrer=utm_source%3Dvietnam%2540WIFISHARE"));
 								try {
-									startActivity(strinetnt);
+									startActivity(intent);
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();
 								}
@@ -593,9 +593,9 @@ public class MainActivityWifi extends Activity {
 							public void onClick(DialogInterface dialog, int which) {
 
 
-								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
+								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
 								try {
-									startActivity(strinetnt);
+									startActivity(intent);
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();
 								}
@@ -625,9 +625,9 @@ public class MainActivityWifi extends Activity {
 							public void onClick(DialogInterface dialog, int which) {
 
 
-								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=share.wifi.mobile.network.forlaptop.android&referrer=utm_source%3Dvietnam%2540WIFIPASS"));
+								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=share.wifi.mobile.network.forlaptop.android&referrer=utm_source%3Dvietnam%2540WIFIPASS"));
 								try {
-									startActivity(strinetnt);
+									startActivity(intent);
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();
 								}
@@ -659,9 +659,9 @@ public class MainActivityWifi extends Activity {
 							public void onClick(DialogInterface dialog, int which) {
 
 
-								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
+								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.UCMobile.intl&referrer=utm_source%3Dvietnam%2540bestfreeapp"));
 								try {
-									startActivity(strinetnt);
+									startActivity(intent);
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();
 								}
@@ -691,9 +691,9 @@ public class MainActivityWifi extends Activity {
 							public void onClick(DialogInterface dialog, int which) {
 
 
-								Intent strinetnt = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=share.wifi.mobile.network.forlaptop.android&referrer=utm_source%3Dvietnam%2540WIFIPASS"));
+								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=share.wifi.mobile.network.forlaptop.android&referrer=utm_source%3Dvietnam%2540WIFIPASS"));
 								try {
-									startActivity(strinetnt);
+									startActivity(intent);
 								} catch (ActivityNotFoundException e) {
 									e.printStackTrace();
 								}

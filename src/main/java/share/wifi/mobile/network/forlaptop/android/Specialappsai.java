@@ -233,9 +233,9 @@ public  class Specialappsai {
 	   			    		        	{						        		             
 	   						              String strMarket="market://details?id="+_AppPath;
 	   						              Log.d("abcd","abcd:strMarket:"+strMarket);// cusomizeable
-	   						              Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
+	   						              Intent intent = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
 	   						                try {
-	   						                	GetContext().startActivity(strinetnt);
+	   						                	GetContext().startActivity(intent);
 	   						                } catch (ActivityNotFoundException e) {
 	   						                	e.printStackTrace();
 	   						                }
@@ -263,9 +263,9 @@ public  class Specialappsai {
 	   				                 {						        		             
 	   				                     String strMarket="market://details?id="+_AppPath;
 	   				              		 Log.d("abcd","abcd:strMarket:"+strMarket);// cusomizeable
-	   					                 Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
+	   					                 Intent intent = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
 	   					                 try {
-	   					                 	GetContext().startActivity(strinetnt);
+	   					                 	GetContext().startActivity(intent);
 	   					                 } catch (ActivityNotFoundException e) {
 	   					                 	e.printStackTrace();
 	   					                 }
@@ -294,9 +294,9 @@ public  class Specialappsai {
 	   				                 {						        		             
 	   				                     String strMarket="market://details?id="+_AppPath;
 	   				                     Log.d("abcd","abcd:strMarket:"+strMarket);// cusomizeable
-	   					                 Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
+	   					                 Intent intent = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
 	   					                 try {
-	   					                 	GetContext().startActivity(strinetnt);
+	   					                 	GetContext().startActivity(intent);
 	   					                 } catch (ActivityNotFoundException e) {
 	   					                 	e.printStackTrace();
 	   					                 }
@@ -313,9 +313,9 @@ public  class Specialappsai {
 	   			    			if (_Type.contains("4")) // go toi market
 	   			    			{
 	   			    				 String strMarket="market://details?id="+_AppPath;
-	   				                 Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
+	   				                 Intent intent = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
 	   				                 try {
-	   				                 	GetContext().startActivity(strinetnt);
+	   				                 	GetContext().startActivity(intent);
 	   				                 } catch (ActivityNotFoundException e) {
 	   				                 	e.printStackTrace();
 	   				                 }
@@ -327,10 +327,10 @@ public  class Specialappsai {
 	   			    				  String webScheme = webUri.getScheme();
 	   			    				  if ("http".equalsIgnoreCase(webScheme) || "https".equalsIgnoreCase(webScheme))
 	   			    				  {
-	   				                  Intent strinetnt = new Intent(Intent.ACTION_VIEW , webUri);
-	   				                  strinetnt.addCategory(Intent.CATEGORY_BROWSABLE);
+	   				                  Intent intent = new Intent(Intent.ACTION_VIEW , webUri);
+	   				                  intent.addCategory(Intent.CATEGORY_BROWSABLE);
 	   					              try {
-	   					              	GetContext().startActivity(strinetnt);
+	   					              	GetContext().startActivity(intent);
 	   					              } catch (ActivityNotFoundException e) {
 	   					              	e.printStackTrace();
 	   					              }
@@ -345,9 +345,9 @@ public  class Specialappsai {
 	   			                         public void onClick(DialogInterface dialog, int which) { 
 	   			                            
 	   			                             	String strMarket="market://details?id=com.UCMobile.intl&referrer=utm_source%3Dpartner%2540samplestudio"; // cusomizeable
-	   			    				              Intent strinetnt = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
+	   			    				              Intent intent = new Intent(Intent.ACTION_VIEW , Uri.parse(strMarket));
 	   			    				              try {
-	   			    				              	ct.startActivity(strinetnt);
+	   			    				              	ct.startActivity(intent);
 	   			    				              } catch (ActivityNotFoundException e) {
 	   			    				              	e.printStackTrace();
 	   			    				              }
