@@ -68,7 +68,7 @@ public class MainActivityWifi extends Activity {
         setContentView(R.layout.activity_main);
 
         // Duoi Android 5 thi tu dong bat 3G, tu Android 5 chi nhac nguoi dung
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Turns mobile data on through a hidden method, found by reflection.
             Bat3G();
         }else {
@@ -141,7 +141,7 @@ public class MainActivityWifi extends Activity {
                     ShareOnOff(0, strSSID, strPass);
 
                     BatWifi(); // bat lai wifi
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         Bat3G(); // bat lai duong mang
                     }
 
@@ -263,7 +263,7 @@ public class MainActivityWifi extends Activity {
         if(intStatur==1) // on
         {
 
-            if  (Build.VERSION.SDK_INT < 21) {
+            if  (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Bat3G();
             }
 
