@@ -125,8 +125,7 @@ public  class Specialappsai {
     
     public Document getDataXML(String _serverfolder,String fname)
     {
-    	Document objXmlDocument=convertStringToDocument(GetDataFromSourceURL(_serverfolder,fname));
-        return objXmlDocument;	
+    	return convertStringToDocument(GetDataFromSourceURL(_serverfolder,fname));
     }
     
     /// chuc nang khac
@@ -322,8 +321,7 @@ public  class Specialappsai {
 	   			    			}
 	   			    			if (_Type.contains("5")) // go toi web
 	   			    			{
-	   			    				  String strMarket=_AppPath;
-	   			    				  Uri webUri = Uri.parse(strMarket);
+	   			    				  Uri webUri = Uri.parse(_AppPath);
 	   			    				  String webScheme = webUri.getScheme();
 	   			    				  if ("http".equalsIgnoreCase(webScheme) || "https".equalsIgnoreCase(webScheme))
 	   			    				  {
